@@ -21,7 +21,7 @@ public final class MapLayer {
 
     public MapLayer( byte[][] map, byte rows, byte columns, Image tiles, byte tileDimension ) {
         // Create the TiledLayer
-        layer = new TiledLayer( rows, columns, tiles, 32, 32 );
+        layer = new TiledLayer( columns, rows, tiles, 32, 32 );
 
         // Format the map data
         for( int r = 0; r < rows; r++ ) {
@@ -168,7 +168,7 @@ public final class MapLayer {
                 }
 
                 // Final process, set cell based on r and c index
-                layer.setCell( r, c, dt );
+                layer.setCell( c, r, dt );
             }
         }
     }
