@@ -1,5 +1,3 @@
-import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
@@ -21,8 +19,6 @@ public final class GameCanvas extends Canvas {
     private boolean leftPressed = false;
 
     public GameCanvas() {
-        new Random();
-
         // We will need it
         setFullScreenMode( true );
 
