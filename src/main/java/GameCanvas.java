@@ -42,8 +42,7 @@ public final class GameCanvas extends Canvas {
             g.setColor( 0x000000 );
             g.fillRect( 0, 0, screenWidth, screenHeight );
             g.setColor( 0xCCCCCC );
-            // 68 is Graphics.BASELINE | Graphics.LEFT.
-            g.drawString( "Loading...", 10, screenHeight - 10, 68 );
+            g.drawString( "Loading...", 10, screenHeight - 10, Graphics.BASELINE | Graphics.LEFT );
             this.repaint();
             scene = new GameScene( "/Map01.ark" );
             needsLoad = false;
