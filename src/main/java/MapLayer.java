@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.TiledLayer;
 public final class MapLayer {
 
     // Private class
-    private Random _x = new Random();  // PRNG for tile variants
+    private Random random = new Random();  // PRNG for tile variants
     private TiledLayer layer;        // Make invisible TiledLayer visible in this context
 
     // Constructor
@@ -35,11 +35,11 @@ public final class MapLayer {
                     case 1:
                         // Eight cells in ten get a tile from 1 to 6; the rest get a tile from 6 to
                         // 9.
-                        int text = _x.nextInt( 10 );
-                        if( text >= 0 && text < 8 ) {
-                            dt = _x.nextInt( 6 ) + 1;
+                        int chance = random.nextInt( 10 );
+                        if( chance >= 0 && chance < 8 ) {
+                            dt = random.nextInt( 6 ) + 1;
                         } else {
-                            dt = _x.nextInt( 4 ) + 6;
+                            dt = random.nextInt( 4 ) + 6;
                         }
                         break;
 
@@ -132,7 +132,7 @@ public final class MapLayer {
                         }
                         if( left_ && right_ && up_ && down_ ) {
                             // A fully surrounded cell gets a random tile from 32 to 35.
-                            dt = 32 + _x.nextInt( 4 );
+                            dt = 32 + random.nextInt( 4 );
                         }
                         if( left_ && right_ && !up_ && down_ ) {
                             dt = 37;
