@@ -15,10 +15,10 @@ public final class MapFile {
     public byte[][] tiles;
 
     // Constructor
-    public MapFile( String dir ) {
+    public MapFile( String path ) {
         try {
             // Declate a DataInputStream object
-            DataInputStream in = new DataInputStream( this.getClass().getResourceAsStream( dir ) );
+            DataInputStream in = new DataInputStream( this.getClass().getResourceAsStream( path ) );
 
             // Read the dimension
             rows = in.readByte();
